@@ -77,6 +77,8 @@ public class JsCallbackRegistry {
         // reshtfun registers nothing.
         for (Method method:callback.getClass().getMethods()){
             if(method.getName()=="reshtfun"){
+                // The callback's class may be a lambda's, which reflection can't call unless asked.
+                method.setAccessible(true);
                 callbacks.put(id,new CallbackEntry(callback,method));
                 return;
             }

@@ -11,7 +11,7 @@ import game.platform.bridge.PlatformBridge;
 import game.platform.bridge.AppsFlyerTracker;
 import game.platform.bridge.LineLogin;
 import game.platform.bridge.JsCallbackRegistry;
-import gamesdk.platform.bridge.FloatingButton;
+import game.platform.bridge.FloatingImageView;
 
 public class scriptmainAct extends Cocos2dxActivity {
 
@@ -32,7 +32,7 @@ public class scriptmainAct extends Cocos2dxActivity {
         // Every activity result goes to both the SDK and LineLogin, with no request-code filter
         // here.
         SDKWrapper.getInstance().onActivityResult(requestCode, resultCode, data);
-        LineLogin.handleResult(requestCode, resultCode, data);
+        LineLogin.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class scriptmainAct extends Cocos2dxActivity {
         JsCallbackRegistry.registerResultCallback(2, PlatformBridge::getFirstInstallTime);
         // These ids are the contract with script callers, so renumbering one breaks every caller
         // using it.
-        JsCallbackRegistry.registerStringCallback(7, LineLogin::startLoginOnUiThread);
+        JsCallbackRegistry.registerOneArgCallback(7, LineLogin::startLoginOnUiThread);
         JsCallbackRegistry.registerResultCallback(9, PlatformBridge::getClipboardText);
-        JsCallbackRegistry.registerStringCallback(10, PlatformBridge::setClipboardText);
+        JsCallbackRegistry.registerOneArgCallback(10, PlatformBridge::setClipboardText);
         JsCallbackRegistry.registerResultCallback(3, PlatformBridge::getDeviceId);
-        JsCallbackRegistry.registerStringCallback(21, AppsFlyerTracker::setCustomerId);
-        JsCallbackRegistry.registerStringCallback(18, AppsFlyerTracker::sendAppsFlyerUid);
+        JsCallbackRegistry.registerOneArgCallback(21, AppsFlyerTracker::setCustomerId);
+        JsCallbackRegistry.registerOneArgCallback(18, AppsFlyerTracker::sendAppsFlyerUid);
         JsCallbackRegistry.registerNoArgCallback(31, PlatformBridge::noop);
         // Id 41 reaches the same handler as id 3.
         JsCallbackRegistry.registerResultCallback(41, PlatformBridge::getDeviceId);
@@ -77,12 +77,12 @@ public class scriptmainAct extends Cocos2dxActivity {
         JsCallbackRegistry.registerResultCallback(1, PlatformBridge::getAppVersion);
         JsCallbackRegistry.registerFourArgCallback(17, AppsFlyerTracker::logPurchase);
         JsCallbackRegistry.registerFiveArgCallback(11, PlatformBridge::showAlertDialogOnUiThread);
-        JsCallbackRegistry.registerCustomCallback(19, AppsFlyerTracker::logCustom);
-        JsCallbackRegistry.registerStringCallback(12, PlatformBridge::setOrientation);
-        JsCallbackRegistry.registerStringCallback(16, AppsFlyerTracker::logEvent);
-        JsCallbackRegistry.registerFiveArgCallback(32, FloatingButton::showOnUiThread);
+        JsCallbackRegistry.registerTwoArgCallback(19, AppsFlyerTracker::logRevenueEvent);
+        JsCallbackRegistry.registerOneArgCallback(12, PlatformBridge::setOrientation);
+        JsCallbackRegistry.registerOneArgCallback(16, AppsFlyerTracker::trackEvent);
+        JsCallbackRegistry.registerFiveArgCallback(32, FloatingImageView::showOnUiThread);
         JsCallbackRegistry.registerFourArgCallback(20, AppsFlyerTracker::logInitiatedCheckout);
-        JsCallbackRegistry.registerNoArgCallback(33, FloatingButton::removeOnUiThread);
+        JsCallbackRegistry.registerNoArgCallback(33, FloatingImageView::removeOnUiThread);
         JsCallbackRegistry.registerResultCallback(55, PlatformBridge::getAdvertisingId);
         JsCallbackRegistry.registerResultCallback(56, PlatformBridge::getDeviceModel);
         JsCallbackRegistry.registerResultCallback(57, PlatformBridge::getOsVersion);

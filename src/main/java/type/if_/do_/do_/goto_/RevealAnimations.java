@@ -8,6 +8,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewAnimationUtils;
 
+import ui.material.lib.widget.reveal.CircularRevealWidget;
+
 /**
  * Static factories that build reveal listeners and animators for a CircularRevealWidget.
  */

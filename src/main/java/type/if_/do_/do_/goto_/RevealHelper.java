@@ -4,6 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 
+import common.view.base.CircularRevealBaseView;
+import ui.material.lib.widget.reveal.CircularRevealWidget;
+
 /**
  * Helper backing a {@link CircularRevealWidget} implementation.
  */
@@ -14,6 +17,12 @@ public class RevealHelper {
    */
   public static final int revealLevel =
       (Build.VERSION.SDK_INT >= 21) ? 2 : (Build.VERSION.SDK_INT >= 18) ? 1 : 0;
+
+  private final CircularRevealBaseView view;
+
+  public RevealHelper(CircularRevealBaseView view) {
+    this.view = view;
+  }
 
   /**
    * Reached through the widget's startReveal, which the reveal listener calls when the animation

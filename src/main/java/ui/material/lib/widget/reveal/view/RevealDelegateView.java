@@ -1,7 +1,9 @@
 package ui.material.lib.widget.reveal.view;
 
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
 
 import ui.material.lib.widget.reveal.CircularRevealWidget;
 import type.if_.do_.do_.goto_.RevealHelper;
@@ -18,6 +20,12 @@ public class RevealDelegateView
    * method requires it to be set.
    */
   private RevealHelper delegate;
+
+  public RevealDelegateView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    delegate = new RevealHelper(this);
+  }
+
   @Override public void startReveal() {
     delegate.startReveal();
   }

@@ -1,0 +1,33 @@
+// Stand-in for Google Play services' advertising-id client, a device service that is not part of
+// this build: the id is made once, on the first look-up, and kept in the app's preferences.
+package com.google.android.gms.ads.identifier;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
+
+public class AdvertisingIdClient {
+
+    public static Info getAdvertisingIdInfo(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("advertising_id", Context.MODE_PRIVATE);
+        String id = prefs.getString("id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("id", id).commit();
+        }
+        return new Info(id);
+    }
+
+    public static class Info {
+        private final String id;
+
+        Info(String id) {
+            this.id = id;
+        }
+
+        public String getId() {
+            return id;
+        }
+    }
+}
