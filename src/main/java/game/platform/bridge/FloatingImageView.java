@@ -156,24 +156,23 @@ public class FloatingImageView extends ImageView {
                     dragging = false;
                     break;
                 }
-                dragging = true;
                 int x = rawX - lastX;
                 int y = rawY - lastY;
 
                 int distance = (int) Math.sqrt(x * x + y * y);
 
-                // A zero-length move keeps dragging false, so a tap on a docked view still counts
-                // as a click.
-                if (distance == 0) dragging = false;
-                else {
+                // A zero-length move starts no drag, so a tap on a docked view still counts as a
+                // click, and ends none, so a dragged view never does.
+                if (distance != 0) {
+                    dragging = true;
                     float newX = getX() + x;
                     float newY = getY() + y;
 
                     if (newX < 0) newX = 0;
                     else if (newX > parentWidth - getWidth()) newX = parentWidth - getWidth();
 
-                    if (getY() < 0) newY = 0;
-                    else if (getY() + getHeight() > parentHeight) newY = parentHeight - getHeight();
+                    if (newY < 0) newY = 0;
+                    else if (newY > parentHeight - getHeight()) newY = parentHeight - getHeight();
 
                     setX(newX);
                     setY(newY);
