@@ -7,24 +7,38 @@ import android.os.Bundle;
  */
 public final class SavedState {
 
+  private static final String KEY_STATE_VERSION = "state_version";
+
+  private int stateVersion;
+  private boolean hasState;
+
   public int getStateVersion() {
-    throw null;
+    return stateVersion;
   }
 
   public boolean hasState() {
-    throw null;
+    return hasState;
   }
 
   public void setStateVersion(int version) {
-    throw null;
+    stateVersion = version;
+    hasState = true;
   }
 
+  /**
+   * A Bundle without a saved version leaves no state.
+   */
   public void restoreState(Bundle savedState) {
-    throw null;
+    hasState = savedState != null && savedState.containsKey(KEY_STATE_VERSION);
+    stateVersion = hasState ? savedState.getInt(KEY_STATE_VERSION) : 0;
   }
 
   public Bundle saveState() {
-    throw null;
+    Bundle bundle = new Bundle();
+    if (hasState) {
+      bundle.putInt(KEY_STATE_VERSION, stateVersion);
+    }
+    return bundle;
   }
 
 }

@@ -23,6 +23,8 @@ public class RevealDelegateView
 
   public RevealDelegateView(Context context, AttributeSet attrs) {
     super(context, attrs);
+    // A FrameLayout skips draw by default; the helper draws the reveal there.
+    setWillNotDraw(false);
     delegate = new RevealHelper(this);
   }
 
