@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -106,7 +107,9 @@ public class FloatingImageView extends ImageView {
 
     public static void removeCurrent() {
         if (current != null) {
-            ((ViewGroup)current.getParent()).removeView(current);
+            // The image's full-screen container goes with it.
+            ViewGroup container = (ViewGroup)current.getParent();
+            ((ViewGroup)container.getParent()).removeView(container);
             current = null;
         }
     }
@@ -141,7 +144,13 @@ public class FloatingImageView extends ImageView {
             e.printStackTrace();
         }
         if (content == null) return null;
-        return Drawable.createFromStream(content,null);
+        Drawable result = Drawable.createFromStream(content,null);
+        try {
+            content.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return result;
     }
     @Override
     public boolean onTouchEvent(MotionEvent event) {

@@ -76,7 +76,7 @@ public class JsCallbackRegistry {
         // later registration with the same id replaces the earlier one, and an object without
         // reshtfun registers nothing.
         for (Method method:callback.getClass().getMethods()){
-            if(method.getName()=="reshtfun"){
+            if(method.getName().equals("reshtfun")){
                 // The callback's class may be a lambda's, which reflection can't call unless asked.
                 method.setAccessible(true);
                 callbacks.put(id,new CallbackEntry(callback,method));
