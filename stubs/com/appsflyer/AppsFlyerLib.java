@@ -1,5 +1,5 @@
 // Stand-in for the AppsFlyer SDK (com.appsflyer), an ad-attribution service that is not rebuilt
-// here. It keeps the key and listener, logs each event locally instead of sending it, and from
+// here. It sends nothing and calls no listener back: it logs each event locally instead, and from
 // start on answers an id made once for this install.
 package com.appsflyer;
 
@@ -16,8 +16,6 @@ public class AppsFlyerLib {
 
     private static final AppsFlyerLib instance = new AppsFlyerLib();
 
-    private String devKey;
-    private AppsFlyerConversionListener conversionListener;
     private String uid;
 
     public static AppsFlyerLib getInstance() {
@@ -25,8 +23,6 @@ public class AppsFlyerLib {
     }
 
     public void init(String key, AppsFlyerConversionListener listener, Context context) {
-        devKey = key;
-        conversionListener = listener;
     }
 
     public void start(Context context) {
