@@ -40,17 +40,16 @@ public class JsBridge {
         if(name==null || name.isEmpty()){
             return;
         }
-        String[] m_strArgs = new String[args.length];
         String strCall = name + "(";
 
-        for (Object m_strArg : args) {
-            if(m_strArg instanceof String){
+        for (Object arg : args) {
+            if(arg instanceof String){
                 // 转义反斜杠、单引号和换行，避免破坏生成的js语句
-                String escaped = m_strArg.toString().replace("\\", "\\\\").replace("'", "\\'")
+                String escaped = arg.toString().replace("\\", "\\\\").replace("'", "\\'")
                         .replace("\n", "\\n").replace("\r", "\\r");
                 strCall = strCall + "'" + escaped + "', ";
             }else{
-                strCall = strCall + m_strArg.toString() + ", ";
+                strCall = strCall + arg.toString() + ", ";
             }
         }
         strCall = strCall + "undefined" + ")";
@@ -63,10 +62,9 @@ public class JsBridge {
     public static void ignore(String message){}
     /**
      * 在GL线程上执行一段js脚本，例如 alert(1);
-     * @param s 需要执行的脚本
+     * @param message 需要执行的脚本
      */
-    public static void evaluate(String s) {
-        final String message = s;
+    public static void evaluate(String message) {
         // Runs later on the GL thread, after the caller returns, in the order calls were posted.
         JsBridge.getCocos2dxActivity().runOnGLThread(new Runnable() {
             @Override
