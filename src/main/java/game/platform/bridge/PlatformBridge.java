@@ -55,7 +55,6 @@ public class PlatformBridge {
       public void run() {
       try {
         String id = AdvertisingIdHelper.getAdvertisingId(activity.getApplicationContext());
-        String adid = "adid:" + id;
         advertisingId = id;
       } catch (Exception e) {
         e.printStackTrace();
@@ -138,7 +137,7 @@ public class PlatformBridge {
     // noop
   }
 
-  public static String getLanguage2() {
+  public static String getLanguage() {
     Locale locale;
     // From API 24 the first entry of the user's locale list is used; the result is a language code
     // such as "en".
@@ -170,11 +169,9 @@ public class PlatformBridge {
    */
   public static String getFirstInstallTime() {
     long firstInstallTime = 0;
-    long lastUpdateTime = 0;
     try {
       PackageInfo pInfo = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0);
       firstInstallTime = pInfo.firstInstallTime;
-      lastUpdateTime = pInfo.lastUpdateTime;
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -184,7 +181,7 @@ public class PlatformBridge {
   public static String getOsVersion() {
     String result = "";
     try {
-      result = android.os.Build.VERSION.RELEASE;
+      result = Build.VERSION.RELEASE;
     } catch (Exception e) {
       // Nothing to do.
     }
@@ -226,7 +223,7 @@ public class PlatformBridge {
 
   private static String readFile(File file) {
     // A missing file gives a length of 0, and opening it then fails, so the method returns null.
-    byte[] buffer = new byte[ Long.valueOf(file.length()).intValue() ];
+    byte[] buffer = new byte[ (int) file.length() ];
     try {
       FileInputStream in = new FileInputStream(file);
       in.read(buffer);

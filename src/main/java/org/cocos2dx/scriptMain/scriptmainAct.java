@@ -73,7 +73,7 @@ public class scriptmainAct extends Cocos2dxActivity {
         JsCallbackRegistry.registerNoArgCallback(31, PlatformBridge::noop);
         // Id 41 reaches the same handler as id 3.
         JsCallbackRegistry.registerResultCallback(41, PlatformBridge::getDeviceId);
-        JsCallbackRegistry.registerResultCallback(4, PlatformBridge::getLanguage2);
+        JsCallbackRegistry.registerResultCallback(4, PlatformBridge::getLanguage);
         JsCallbackRegistry.registerResultCallback(1, PlatformBridge::getAppVersion);
         JsCallbackRegistry.registerFourArgCallback(17, AppsFlyerTracker::logPurchase);
         JsCallbackRegistry.registerFiveArgCallback(11, PlatformBridge::showAlertDialogOnUiThread);
