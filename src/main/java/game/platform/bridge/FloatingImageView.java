@@ -62,8 +62,8 @@ public class FloatingImageView extends ImageView {
         if (drawable == null) {
             return;
         }
-        RelativeLayout rl = new RelativeLayout(activity);
-        RelativeLayout.LayoutParams rl_params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        RelativeLayout container = new RelativeLayout(activity);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         FloatingImageView img = new FloatingImageView(activity);
         float scale = activity.getResources().getDisplayMetrics().density;
@@ -76,9 +76,9 @@ public class FloatingImageView extends ImageView {
         img.setClickable(true);
         img.setImageDrawable(drawable);
 
-        rl.addView(img, params);
+        container.addView(img, params);
 
-        activity.addContentView(rl, rl_params);
+        activity.addContentView(container, containerParams);
         img.setX(x);
         img.setY(y);
         current = img;
@@ -131,14 +131,14 @@ public class FloatingImageView extends ImageView {
      * An existing file path is read first; otherwise the path is opened as an asset, and null is
      * returned if neither opens.
      */
-    public static Drawable loadDrawable(String drawable) {
-        File file = new File(drawable);
+    public static Drawable loadDrawable(String path) {
+        File file = new File(path);
         InputStream content = null;
         try{
             if (file.exists()){
                 content = new FileInputStream(file);
             }else {
-                content = PlatformBridge.activity.getAssets().open(drawable);
+                content = PlatformBridge.activity.getAssets().open(path);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -161,7 +161,7 @@ public class FloatingImageView extends ImageView {
             case MotionEvent.ACTION_MOVE:
                 // Parent size is only read on ACTION_DOWN, so a move before any down is never a
                 // drag.
-                if ((parentHeight <= 0.2 || parentWidth <= 0.2) )  {
+                if (parentHeight <= 0 || parentWidth <= 0) {
                     dragging = false;
                     break;
                 }
