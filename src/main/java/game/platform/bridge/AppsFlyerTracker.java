@@ -15,15 +15,12 @@ import java.util.Map;
  */
 public class AppsFlyerTracker {
 
-  /**
-   * cartype is sent as the currency value.
-   */
-  public static void logPurchase(int revenue, String contentType, String contentId, String cartype) {
+  public static void logPurchase(int revenue, String contentType, String contentId, String currency) {
     Map<String, Object> eventValue = new HashMap<String, Object>();
     eventValue.put(AFInAppEventParameterName.REVENUE,  revenue);
     eventValue.put(AFInAppEventParameterName.CONTENT_TYPE, contentType);
     eventValue.put(AFInAppEventParameterName.CONTENT_ID, contentId);
-    eventValue.put(AFInAppEventParameterName.CURRENCY, cartype);
+    eventValue.put(AFInAppEventParameterName.CURRENCY, currency);
     AppsFlyerLib.getInstance().logEvent(PlatformBridge.activity.getApplicationContext(), AFInAppEventType.PURCHASE, eventValue);
   }
 
