@@ -69,12 +69,12 @@ public final class RevealAnimations {
       }
       // The cast requires the widget to be a View; the center is truncated to int, so 10.7 becomes
       // 10.
-      Animator cicularReveal = ViewAnimationUtils.createCircularReveal(((View) widget), (int) x, (int) y,
+      Animator circularReveal = ViewAnimationUtils.createCircularReveal(((View) widget), (int) x, (int) y,
           revealInfo.radius, targetRadius);
 
       final AnimatorSet set = new AnimatorSet();
       // Setting a duration on the returned set applies it to both child animators.
-      set.playTogether(revealAnimator, cicularReveal);
+      set.playTogether(revealAnimator, circularReveal);
       return set;
     }
 
