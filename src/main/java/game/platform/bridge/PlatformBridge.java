@@ -54,8 +54,7 @@ public class PlatformBridge {
       @Override
       public void run() {
       try {
-        String id = AdvertisingIdHelper.getAdvertisingId(activity.getApplicationContext());
-        advertisingId = id;
+        advertisingId = AdvertisingIdHelper.getAdvertisingId(activity.getApplicationContext());
       } catch (Exception e) {
         e.printStackTrace();
       }
